@@ -1,0 +1,131 @@
+package app.response;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+import android.widget.Button;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.manualcell.Inicio.Fragment_inicio;
+import com.app.manualcell.R;
+
+import app.inicio.DialogButtonListener;
+import app.inicio.JsonItemsAdapter;
+import app.inicio.SupportButtonListener;
+import app.request.RequestResult;
+import app.support.ContentPayload;
+import app.support.ViewSupport;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The target is cast differently in each method: handleResponse needs a Fragment_inicio and
+ * commitImageContent needs a View, so the wrong kind throws ClassCastException.
+ */
+public final class FragmentResponseHandler implements CommitContentListener, RequestResult.Listener {
+    public final Object target;
+
+    public FragmentResponseHandler(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void handleResponse(Object response) {
+        Fragment_inicio fragment = (Fragment_inicio) target;
+        String response2 = (String) response;
+        // The value 8 is View.GONE. The bar is hidden before parsing, so it disappears even when
+        // the response is not valid JSON.
+        fragment.loadingBar.setVisibility(8);
+
+        // Any failure, including a "sucesso" value that is not JSON array text, is only printed,
+        // and the list stays unchanged.
+        try {
+            // Cria um objeto JSONObject a partir da resposta
+            JSONObject jsonObject = new JSONObject(response2);
+
+            // Acesse as chaves "error" e "sucesso" e receba as strings correspondentes
+            String errorMessage = jsonObject.optString("error");
+            // optString gives "" for a missing key, so empty means absent. "error" is checked
+            // first and wins when both keys are filled.
+            String successMessage = jsonObject.optString("sucesso");
+
+            // Verifique se a chave "error" está vazia ou não e faça algo com as strings obtidas
+            if (!errorMessage.isEmpty()) {
+                // A chave "error" está preenchida: exibe um diálogo de erro
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
+                LayoutInflater dialogInflater = (LayoutInflater) fragment.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View view = dialogInflater.inflate(R.layout.custom_esquema_nao_encontrado, null);
+
+                builder.setView(view);
+
+                Dialog dialog = builder.create();
+                dialog.show();
+
+                Button deslogar = view.findViewById(R.id.suporte);
+
+                deslogar.setOnClickListener(new SupportButtonListener(fragment));
+
+                Button logar = view.findViewById(R.id.sair);
+
+                logar.setOnClickListener(new DialogButtonListener(dialog, 0));
+
+            } else if (!successMessage.isEmpty()) {
+                // A chave "sucesso" está preenchida
+
+                JSONArray tensor = new JSONArray(successMessage);
+                ListView listView = fragment.rootView.findViewById(R.id.listView_inicio);
+                // Crie o adaptador e defina-o no ListView
+
+                JsonItemsAdapter adapter = new JsonItemsAdapter(fragment.context, tensor, fragment.items);
+                listView.setAdapter(adapter);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean commitImageContent(ContentInfoHolder inputContentInfoCompat, int i, Bundle bundle) {
+        ContentPayload.Builder contentInfo;
+        View view = (View) target;
+        // Com a flag de permissão de leitura, pede a permissão antes de repassar o conteúdo
+        if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
+            try {
+                inputContentInfoCompat.impl.requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            // The bundle is copied rather than changed in place, so the caller's bundle is left
+            // untouched.
+            bundle = (bundle == null) ? new Bundle() : new Bundle(bundle);
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (InputContentInfo) inputContentInfoCompat.impl.getInputContentInfo());
+        }
+        ClipData clip = new ClipData(inputContentInfoCompat.impl.getDescription(), new ClipData.Item(inputContentInfoCompat.impl.getContentUri()));
+
+        // Both builders get the same clip and the same source value 2, and only the API level
+        // picks which one is used.
+        if (Build.VERSION.SDK_INT >= 31) {
+            contentInfo = new ContentPayload.PlatformBuilder(clip, 2);
+        } else {
+            contentInfo = new ContentPayload.LegacyBuilder(clip, 2);
+        }
+
+        // The extras include the INPUT_CONTENT_INFO entry only when read permission was requested
+        // above.
+        contentInfo.setLinkUri(inputContentInfoCompat.impl.getLinkUri());
+        contentInfo.setExtras(bundle);
+
+        return ViewSupport.performReceiveContent(view, contentInfo.build()) == null;
+    }
+}

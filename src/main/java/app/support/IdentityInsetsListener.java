@@ -1,0 +1,17 @@
+package app.support;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Listener that hands the received value back unchanged. */
+public final class IdentityInsetsListener implements PayloadListener {
+    /**
+     * The class has no state, so this one shared instance is enough.
+     */
+    public static final IdentityInsetsListener INSTANCE = new IdentityInsetsListener();
+    @Override public final Payload applyWindowInsets(Payload insets) {
+        // Touches ViewSupport so its static state is initialized
+        AtomicInteger nextGeneratedId = ViewSupport.nextGeneratedId;
+        // Returns the value unchanged
+        return insets;
+    }
+}
