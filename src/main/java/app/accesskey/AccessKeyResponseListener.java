@@ -32,7 +32,7 @@ public final class AccessKeyResponseListener implements Response.Listener {
         activity.progressBar.setVisibility(View.INVISIBLE);
 
         //Reabilitando botão ativar
-        activity.activateButton.setClickable(true);
+        activity.addButton.setClickable(true);
 
         try{
             //decodificando
@@ -59,11 +59,11 @@ public final class AccessKeyResponseListener implements Response.Listener {
             }
             else if(!errorChaveUsed.isEmpty()){
 
-                activity.keyField.setError(errorChaveUsed);
+                activity.keyLayout.setError(errorChaveUsed);
             }
             else if(!error.isEmpty()){
 
-                activity.keyField.setError(error);
+                activity.keyLayout.setError(error);
             }
         }
         catch (Exception e){ //Se houver exceção

@@ -1,11 +1,10 @@
 package app.accesskey;
 
+import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
-
-import androidx.appcompat.app.AlertDialog;
 
 import appupdate.UpdateInfo;
 
@@ -17,16 +16,16 @@ import tasks.SuccessListener;
  * Processador resultado informando disponibilidade Atualizações
  */
 public final class UpdateAvailableListener implements SuccessListener {
-    public final HostActivity activity;
+    public final BaseActivity activity;
     public final Context context;
 
-    public UpdateAvailableListener(HostActivity activity, Context context){
+    public UpdateAvailableListener(BaseActivity activity, Context context){
         this.activity = activity;
         this.context = context;
     }
 
     @Override public final void onSuccess(Object x) {
-        HostActivity activity = this.activity;
+        BaseActivity activity = this.activity;
         Context context = this.context;
         UpdateInfo result = (UpdateInfo) x;
         if (result.availability == 2) {//Se houver atualizações disponíveis
@@ -55,9 +54,9 @@ public final class UpdateAvailableListener implements SuccessListener {
 
                 //Construindo
                 AlertDialog.Builder builder = new AlertDialog.Builder(context); //Builder alerta
-                builder.a.k = false; //Desabilitando fechar modal
-                builder.c(view);//Atribuindo layout
-                AlertDialog dialog = builder.a();
+                builder.setCancelable(false); //Desabilitando fechar modal
+                builder.setView(view);//Atribuindo layout
+                AlertDialog dialog = builder.create();
 
                 //Exibindo
                 dialog.show();

@@ -1,5 +1,6 @@
 package app.response;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Context;
@@ -12,26 +13,25 @@ import android.view.inputmethod.InputContentInfo;
 import android.widget.Button;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.app.manualcell.Inicio.Fragment_inicio;
 import com.app.manualcell.R;
 
 import app.inicio.DialogButtonListener;
 import app.inicio.JsonItemsAdapter;
 import app.inicio.SupportButtonListener;
-import app.request.RequestResult;
 import app.support.ContentPayload;
 import app.support.ViewSupport;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import network.Response;
+
 /**
- * The target is cast differently in each method: handleResponse needs a Fragment_inicio and
+ * The target is cast differently in each method: onResponse needs a Fragment_inicio and
  * commitImageContent needs a View, so the wrong kind throws ClassCastException.
  */
-public final class FragmentResponseHandler implements CommitContentListener, RequestResult.Listener {
+public final class FragmentResponseHandler implements CommitContentListener, Response.Listener {
     public final Object target;
 
     public FragmentResponseHandler(Object target) {
@@ -39,12 +39,12 @@ public final class FragmentResponseHandler implements CommitContentListener, Req
     }
 
     @Override
-    public final void handleResponse(Object response) {
+    public final void onResponse(Object response) {
         Fragment_inicio fragment = (Fragment_inicio) target;
         String response2 = (String) response;
         // The value 8 is View.GONE. The bar is hidden before parsing, so it disappears even when
         // the response is not valid JSON.
-        fragment.loadingBar.setVisibility(8);
+        fragment.progressBar.setVisibility(8);
 
         // Any failure, including a "sucesso" value that is not JSON array text, is only printed,
         // and the list stays unchanged.
@@ -83,7 +83,7 @@ public final class FragmentResponseHandler implements CommitContentListener, Req
                 // A chave "sucesso" está preenchida
 
                 JSONArray tensor = new JSONArray(successMessage);
-                ListView listView = fragment.rootView.findViewById(R.id.listView_inicio);
+                ListView listView = fragment.view.findViewById(R.id.listView_inicio);
                 // Crie o adaptador e defina-o no ListView
 
                 JsonItemsAdapter adapter = new JsonItemsAdapter(fragment.context, tensor, fragment.items);

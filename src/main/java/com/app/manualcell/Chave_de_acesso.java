@@ -7,12 +7,11 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
-
-import androidx.appcompat.widget.Toolbar;
+import android.widget.Toolbar;
 
 import app.accesskey.AccessKeyRequest;
 import app.accesskey.AccessKeyResponseListener;
-import accesskey.BaseActivity;
+import app.accesskey.BaseActivity;
 import accesskey.ContactErrorListener;
 import app.accesskey.NetworkErrorListener;
 import app.accesskey.RetryErrorListener;
@@ -20,10 +19,11 @@ import app.accesskey.RetryErrorListener;
 import com.app.manualcell.Inicio.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g1.o_2;
+import network.RequestQueue;
 
-import h1.i_2;
-import h1.k_2;
+import requests.TextRequest;
+
+import toolbox.RequestQueueFactory;
 
 /**
  * Access-key entry screen. A key that passes the length check is posted to the server for
@@ -48,8 +48,8 @@ public class Chave_de_acesso extends BaseActivity {
         // Set before the click listeners below can read it.
         this.context = this;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_chave_de_acesso);
-        F(toolbar);
-        D().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeAsUpEnabled(true);
         this.progressBar = (ProgressBar) findViewById(R.id.load_processo);
         this.editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         this.keyLayout = (TextInputLayout) findViewById(R.id.textField_chave);
@@ -72,10 +72,10 @@ public class Chave_de_acesso extends BaseActivity {
                     Chave_de_acesso.this.addButton.setClickable(false);
                     Chave_de_acesso chave_de_acesso = Chave_de_acesso.this;
                     Chave_de_acesso context = chave_de_acesso.context;
-                    o_2 requestQueue = k_2.a(context);
+                    RequestQueue requestQueue = RequestQueueFactory.getInstance(context);
                     // concat adds no separator, so the url string resource must end with '/'.
                     String url = chave_de_acesso.getString(R.string.url).concat("pagamento/validar_chave.php");
-                    requestQueue.a(new AccessKeyRequest(chave_de_acesso, url, new AccessKeyResponseListener(chave_de_acesso, key, context), new NetworkErrorListener(chave_de_acesso, context), key));
+                    requestQueue.add(new AccessKeyRequest(chave_de_acesso, url, new AccessKeyResponseListener(chave_de_acesso, key, context), new NetworkErrorListener(chave_de_acesso, context), key));
                 }
             }
         });
@@ -84,11 +84,11 @@ public class Chave_de_acesso extends BaseActivity {
             public final void onClick(View view) {
                 Chave_de_acesso chave_de_acesso = Chave_de_acesso.this;
                 Chave_de_acesso context = chave_de_acesso.context;
-                o_2 requestQueue = k_2.a(context);
+                RequestQueue requestQueue = RequestQueueFactory.getInstance(context);
                 // Sent on every tap. The button is never disabled, so repeated taps queue repeated
                 // requests.
                 String url = chave_de_acesso.getString(R.string.url).concat("pagamento/contato.php");
-                requestQueue.a(new i_2(url, new ContactErrorListener(context), new RetryErrorListener(chave_de_acesso, requestQueue, context)));
+                requestQueue.add(new TextRequest(url, new ContactErrorListener(context), new RetryErrorListener(chave_de_acesso, requestQueue, context)));
             }
         });
     }

@@ -4,15 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toolbar;
 
-import androidx.appcompat.widget.Toolbar;
-
-import e.k_2;
+import app.accesskey.BaseActivity;
 
 /**
  * Settings screen whose only action opens the access-key screen.
  */
-public class Config extends k_2 {
+public class Config extends BaseActivity {
     public Config context;
 
     @Override
@@ -22,8 +21,8 @@ public class Config extends k_2 {
         this.context = this;
         y0.a_2.a(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        F(toolbar);
-        D().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeAsUpEnabled(true);
         ((Button) findViewById(R.id.chave_de_acesso)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

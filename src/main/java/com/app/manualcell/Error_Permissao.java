@@ -7,12 +7,12 @@ import android.widget.Button;
 
 import com.app.manualcell.Inicio.MainActivity;
 
-import e.k_2;
+import app.accesskey.BaseActivity;
 
 /**
  * Screen with one button that returns to MainActivity.
  */
-public class Error_Permissao extends k_2 {
+public class Error_Permissao extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

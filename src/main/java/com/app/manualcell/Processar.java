@@ -3,7 +3,7 @@ package com.app.manualcell;
 import android.content.Intent;
 import android.os.Bundle;
 
-import accesskey.BaseActivity;
+import app.accesskey.BaseActivity;
 
 import com.app.manualcell.Inicio.MainActivity;
 

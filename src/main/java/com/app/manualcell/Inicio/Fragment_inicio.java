@@ -1,5 +1,7 @@
 package com.app.manualcell.Inicio;
 
+import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -20,14 +22,11 @@ import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-
 import com.app.manualcell.R;
 
 import app.response.FragmentResponseHandler;
 
-import queue.RequestQueue;
+import network.RequestQueue;
 
 import toolbox.RequestQueueFactory;
 
@@ -45,6 +44,7 @@ public class Fragment_inicio extends Fragment {
     public WebView webView;
     public View view;
     public RequestQueue rq;
+    public ArrayList<String> items = new ArrayList<>();
     @Override
     public final void onAttach(Context context) {
         this.context = context;
@@ -55,8 +55,8 @@ public class Fragment_inicio extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.tab_inicio, container, false);
         progressBar = view.findViewById(R.id.load);
-        if (((MainActivity) M()).toolbar.getVisibility() == View.GONE) {
-            ((MainActivity) M()).toolbar.setVisibility(View.VISIBLE);
+        if (((MainActivity) getActivity()).toolbar.getVisibility() == View.GONE) {
+            ((MainActivity) getActivity()).toolbar.setVisibility(View.VISIBLE);
         }
 
 
@@ -92,10 +92,9 @@ public class Fragment_inicio extends Fragment {
                 searchView.clearFocus();
                 if (modelo.equals("Opções")) {
                     AlertDialog.Builder alert = new AlertDialog.Builder(context);
-                    // message is written straight into the builder's parameters
-                    alert.a.f = "Escolha  o modelo primeiro apertando em Opções logo abaixo.";
-                    alert.b("O.K", OkClickListener.INSTANCE);
-                    alert.a().show();
+                    alert.setMessage("Escolha  o modelo primeiro apertando em Opções logo abaixo.");
+                    alert.setPositiveButton("O.K", OkClickListener.INSTANCE);
+                    alert.create().show();
                 } else {
                     progressBar.setVisibility(View.VISIBLE);
                     Fragment_inicio fragment = Fragment_inicio.this;

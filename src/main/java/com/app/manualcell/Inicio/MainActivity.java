@@ -2,22 +2,27 @@ package com.app.manualcell.Inicio;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toolbar;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import base.BaseActivity;
+import app.accesskey.BaseActivity;
 import app.accesskey.UpdateAvailableListener;
 
+import com.app.manualcell.Config;
+import com.app.manualcell.Error_Permissao;
+import com.app.manualcell.Mais_recursos.Mais_recursos;
 import com.app.manualcell.R;
 import com.google.android.material.navigation.NavigationView;
 
-import queue.RequestQueue;
+import network.RequestQueue;
 
 import toolbox.RequestQueueFactory;
 
@@ -55,6 +60,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         rq.add(counterRequest);
         toolbar = (Toolbar) findViewById(R.id.toolbar_MainActivity);
         setSupportActionBar(toolbar);
+        getFragmentManager().beginTransaction().replace(R.id.content_MainActivity, new Fragment_inicio()).commit();
         NavigationView navigationView = (NavigationView) findViewById(R.id.navView_MainActivity);
         navigationView.setNavigationItemSelectedListener(this);
         setSupportActionBar(toolbar);
@@ -105,5 +111,25 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             ActivityPermissions.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
         }
 
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_mais_recursos) {
+            startActivity(new Intent(this, Mais_recursos.class));
+        } else if (item.getItemId() == R.id.nav_config) {
+            startActivity(new Intent(this, Config.class));
+        }
+        drawerLayout.closeDrawer(Gravity.START);
+        return true;
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Sem permissão de armazenamento, abre a tela de erro
+        if (requestCode == permissionRequestCode && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            startActivity(new Intent(this, Error_Permissao.class));
+        }
     }
 }

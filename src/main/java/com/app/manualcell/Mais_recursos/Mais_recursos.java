@@ -4,12 +4,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.Button;
-
-import androidx.appcompat.widget.Toolbar;
+import android.widget.Toolbar;
 
 import appbar.SupportBar;
 
-import base.BaseActivity;
+import app.accesskey.BaseActivity;
 
 import app.pdf.PdfMenuClickListener;
 import app.pdf.PdfOpenClickListener;

@@ -2,10 +2,9 @@ package com.app.manualcell.Mais_recursos;
 
 import android.os.Bundle;
 import android.widget.Toast;
+import android.widget.Toolbar;
 
-import androidx.appcompat.widget.Toolbar;
-
-import base.BaseActivity;
+import app.accesskey.BaseActivity;
 
 import app.pdf.PdfMenuClickListener;
 

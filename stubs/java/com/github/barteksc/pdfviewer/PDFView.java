@@ -1,0 +1,69 @@
+// Stand-in for a PDF viewer library's view: it reads the document, hands what is not a PDF to
+// the error listener and draws a plain page placeholder; it renders no PDF content.
+package com.github.barteksc.pdfviewer;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import pdfsource.StreamSource;
+import pdfutil.FitPolicy;
+
+public class PDFView extends View {
+    public byte[] document;
+    public float maxZoom;
+    private final Paint paint = new Paint();
+
+    public PDFView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMaxZoom(float maxZoom) {
+        this.maxZoom = maxZoom;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (document == null) return;
+        paint.setColor(0xFFFFFFFF);
+        canvas.drawRect(16, 16, getWidth() - 16, getHeight() - 16, paint);
+    }
+
+    /** Options as the library's configurator names them; only i (the error listener) is used. */
+    public class Configurator {
+        public final StreamSource source;
+        public boolean b, c, f, g, j;
+        public int e, k;
+        public String h;
+        public OnErrorListener i;
+        public FitPolicy l;
+
+        public Configurator(StreamSource source) {
+            this.source = source;
+        }
+
+        /** Loads the document. */
+        public void a() {
+            try {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                source.stream.transferTo(bytes);
+                byte[] data = bytes.toByteArray();
+                if (!new String(data, 0, Math.min(5, data.length), StandardCharsets.ISO_8859_1).equals("%PDF-")) {
+                    throw new IOException("Not a PDF document");
+                }
+                document = data;
+                invalidate();
+            } catch (IOException e) {
+                if (i != null) i.onError(e);
+            }
+        }
+    }
+}
