@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Starts the app as its host would (job 1): prints MainActivity's texts and saves a screenshot. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStartTest {
     @Test
     public void launcherOpensMainActivityWithToolbarDrawerAndHomeTab() throws Exception {
         Processar processar = Robolectric.buildActivity(Processar.class).setup().get();
