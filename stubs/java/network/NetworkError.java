@@ -1,7 +1,7 @@
 // Stand-in for an HTTP request library's error: networkResponse is null when no HTTP answer came.
 package network;
 
-public final class NetworkError extends Exception {
+public final class NetworkError {
     public final Answer networkResponse;
 
     public NetworkError(Answer networkResponse) {

@@ -4,11 +4,9 @@ package update;
 import java.util.function.Supplier;
 
 public final class ServiceManager {
-    public final ServiceOptions options;
     public final Supplier<Object> componentProvider;
 
     public ServiceManager(ServiceOptions options) {
-        this.options = options;
         ServiceComponent component = new ServiceComponent();
         this.componentProvider = () -> component;
     }

@@ -4,9 +4,6 @@ package update;
 import android.content.Context;
 
 public final class ServiceOptions {
-    public final Context context;
-
     public ServiceOptions(Context context) {
-        this.context = context;
     }
 }

@@ -19,15 +19,14 @@ import pdfutil.FitPolicy;
 
 public class PDFView extends View {
     public byte[] document;
-    public float maxZoom;
     private final Paint paint = new Paint();
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** The placeholder page does not zoom. */
     public void setMaxZoom(float maxZoom) {
-        this.maxZoom = maxZoom;
     }
 
     @Override

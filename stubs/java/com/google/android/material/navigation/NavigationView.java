@@ -18,7 +18,6 @@ public class NavigationView extends LinearLayout {
     }
 
     public OnNavigationItemSelectedListener listener;
-    public ColorStateList itemIconTintList;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,7 +44,7 @@ public class NavigationView extends LinearLayout {
         this.listener = listener;
     }
 
+    /** The rows have no icons to tint. */
     public void setItemIconTintList(ColorStateList tint) {
-        this.itemIconTintList = tint;
     }
 }
