@@ -81,7 +81,9 @@ public class Fragment_inicio extends Fragment {
             public void onReceivedError(WebView view, WebResourceRequest req,
                                         WebResourceError rerr) {
                 super.onReceivedError(view, req, rerr);
-                webView.setVisibility(View.GONE);
+                if (req.isForMainFrame()) {
+                    webView.setVisibility(View.GONE);
+                }
             }
         });
         final SearchView searchView = view.findViewById(R.id.busca_inicio);
