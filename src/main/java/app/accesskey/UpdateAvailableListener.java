@@ -25,12 +25,10 @@ public final class UpdateAvailableListener implements SuccessListener {
     }
 
     @Override public final void onSuccess(Object x) {
-        BaseActivity activity = this.activity;
-        Context context = this.context;
         UpdateInfo result = (UpdateInfo) x;
         if (result.availability == 2) {//Se houver atualizações disponíveis
             //Opções da atualização: tipo e exclusão de pacotes, ambas definidas
-            byte flags = (byte) ((byte) 1 | 2);
+            byte flags = 1 | 2;
             if (flags != 3) {
                 StringBuilder missing = new StringBuilder();
                 if ((flags & 1) == 0) {

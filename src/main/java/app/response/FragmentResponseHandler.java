@@ -8,7 +8,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.Button;
 import android.widget.ListView;
@@ -42,9 +44,9 @@ public final class FragmentResponseHandler implements CommitContentListener, Res
     public final void onResponse(Object response) {
         Fragment_inicio fragment = (Fragment_inicio) target;
         String response2 = (String) response;
-        // The value 8 is View.GONE. The bar is hidden before parsing, so it disappears even when
+        // The bar is hidden before parsing, so it disappears even when
         // the response is not valid JSON.
-        fragment.progressBar.setVisibility(8);
+        fragment.progressBar.setVisibility(View.GONE);
 
         // Any failure, including a "sucesso" value that is not JSON array text, is only printed,
         // and the list stays unchanged.
@@ -99,7 +101,7 @@ public final class FragmentResponseHandler implements CommitContentListener, Res
         ContentPayload.Builder contentInfo;
         View view = (View) target;
         // Com a flag de permissão de leitura, pede a permissão antes de repassar o conteúdo
-        if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= 25 && (i & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfoCompat.impl.requestPermission();
             } catch (Exception e) {
@@ -113,12 +115,12 @@ public final class FragmentResponseHandler implements CommitContentListener, Res
         }
         ClipData clip = new ClipData(inputContentInfoCompat.impl.getDescription(), new ClipData.Item(inputContentInfoCompat.impl.getContentUri()));
 
-        // Both builders get the same clip and the same source value 2, and only the API level
+        // Both builders get the same clip and the same source, and only the API level
         // picks which one is used.
         if (Build.VERSION.SDK_INT >= 31) {
-            contentInfo = new ContentPayload.PlatformBuilder(clip, 2);
+            contentInfo = new ContentPayload.PlatformBuilder(clip, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
-            contentInfo = new ContentPayload.LegacyBuilder(clip, 2);
+            contentInfo = new ContentPayload.LegacyBuilder(clip, ContentInfo.SOURCE_INPUT_METHOD);
         }
 
         // The extras include the INPUT_CONTENT_INFO entry only when read permission was requested

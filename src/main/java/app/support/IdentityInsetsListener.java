@@ -1,7 +1,5 @@
 package app.support;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /** Listener that hands the received value back unchanged. */
 public final class IdentityInsetsListener implements PayloadListener {
     /**
@@ -9,8 +7,6 @@ public final class IdentityInsetsListener implements PayloadListener {
      */
     public static final IdentityInsetsListener INSTANCE = new IdentityInsetsListener();
     @Override public final Payload applyWindowInsets(Payload insets) {
-        // Touches ViewSupport so its static state is initialized
-        AtomicInteger nextGeneratedId = ViewSupport.nextGeneratedId;
         // Returns the value unchanged
         return insets;
     }

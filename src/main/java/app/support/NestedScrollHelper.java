@@ -5,8 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /** Passes nested scrolling calls from a child view on to its nested scrolling parents. */
 public final class NestedScrollHelper {
     public final View view;
@@ -30,8 +28,6 @@ public final class NestedScrollHelper {
         // stop goes through the view, not through this helper.
         if (nestedScrollingEnabled) {
             View child = view;
-            // Touches ViewSupport so its static state is initialized
-            AtomicInteger nextGeneratedId = ViewSupport.nextGeneratedId;
             // On API 21 and up the view's platform stop is used. Below that, only a view
             // implementing ScrollChild can be stopped.
             if (Build.VERSION.SDK_INT >= 21) {

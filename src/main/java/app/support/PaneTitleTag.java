@@ -2,6 +2,7 @@ package app.support;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.app.manualcell.R;
 
@@ -10,7 +11,7 @@ public final class PaneTitleTag extends ViewSupport.TagProperty {
     /**
      * Unlike the Boolean tag, the value class comes from the caller.
      */
-    public PaneTitleTag(Class clazz) { super(R.id.tag_accessibility_pane_title, clazz, 8, 28); }
+    public PaneTitleTag(Class clazz) { super(R.id.tag_accessibility_pane_title, clazz, AccessibilityEvent.CONTENT_CHANGE_TYPE_PANE_TITLE, 28); }
     @Override public final boolean valuesDiffer(Object newValue, Object oldValue) {
         // TextUtils.equals compares content, so equal text in different CharSequence types is not
         // a change, and two nulls are equal.

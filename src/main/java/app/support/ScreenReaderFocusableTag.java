@@ -1,12 +1,13 @@
 package app.support;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.app.manualcell.R;
 
 // Tag property for whether the view is focusable for screen readers, available from API 28.
 public final class ScreenReaderFocusableTag extends ViewSupport.TagProperty {
-    public ScreenReaderFocusableTag() { super(R.id.tag_screen_reader_focusable, Boolean.class, 0, 28); }
+    public ScreenReaderFocusableTag() { super(R.id.tag_screen_reader_focusable, Boolean.class, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED, 28); }
     @Override public final void setValue(View view, Object value) {
         ViewSupport.Api28Calls.setScreenReaderFocusable(view, (Boolean) value);
     }

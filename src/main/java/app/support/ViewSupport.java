@@ -4,12 +4,8 @@ import android.os.Build;
 import android.view.ContentInfo;
 import android.view.View;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /** Static helpers onto the platform View. */
 public final class ViewSupport {
-    public static final AtomicInteger nextGeneratedId = new AtomicInteger(1);
-
     /** Offers the payload to the view; returns what was not consumed, or null when all was. Below
      * API 31 the platform has no receiver, so nothing is consumed. */
     public static ContentPayload performReceiveContent(View view, ContentPayload payload) {

@@ -44,7 +44,7 @@ public class Chave_de_acesso extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_chave_de_acesso);
+        setContentView(R.layout.activity_chave_de_acesso);
         // Set before the click listeners below can read it.
         this.context = this;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_chave_de_acesso);
@@ -66,9 +66,9 @@ public class Chave_de_acesso extends BaseActivity {
                 if (key.trim().length() < 6) {
                     Chave_de_acesso.this.keyLayout.setError("Chave esta Errada");
                 } else {
-                    // 0 is View.VISIBLE. Disabling the button keeps repeated taps from queuing
+                    // Disabling the button keeps repeated taps from queuing
                     // duplicate validation requests.
-                    Chave_de_acesso.this.progressBar.setVisibility(0);
+                    Chave_de_acesso.this.progressBar.setVisibility(View.VISIBLE);
                     Chave_de_acesso.this.addButton.setClickable(false);
                     Chave_de_acesso chave_de_acesso = Chave_de_acesso.this;
                     Chave_de_acesso context = chave_de_acesso.context;

@@ -17,7 +17,7 @@ public class Config extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_config);
+        setContentView(R.layout.activity_config);
         this.context = this;
         y0.a_2.a(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -16,7 +16,7 @@ public class Error_Permissao extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_error__permissao);
+        setContentView(R.layout.activity_error__permissao);
         ((Button) findViewById(R.id.bt_permissao)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -16,7 +16,7 @@ public class Processar extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_processar);
+        setContentView(R.layout.activity_processar);
         this.context = this;
         startActivity(new Intent(this.context, MainActivity.class));
         finish();
