@@ -43,7 +43,7 @@ public final class FragmentResponseHandler implements CommitContentListener, Res
     @Override
     public final void onResponse(Object response) {
         Fragment_inicio fragment = (Fragment_inicio) target;
-        String response2 = (String) response;
+        String body = (String) response;
         // The bar is hidden before parsing, so it disappears even when
         // the response is not valid JSON.
         fragment.progressBar.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public final class FragmentResponseHandler implements CommitContentListener, Res
         // and the list stays unchanged.
         try {
             // Cria um objeto JSONObject a partir da resposta
-            JSONObject jsonObject = new JSONObject(response2);
+            JSONObject jsonObject = new JSONObject(body);
 
             // Acesse as chaves "error" e "sucesso" e receba as strings correspondentes
             String errorMessage = jsonObject.optString("error");
@@ -73,22 +73,22 @@ public final class FragmentResponseHandler implements CommitContentListener, Res
                 Dialog dialog = builder.create();
                 dialog.show();
 
-                Button deslogar = view.findViewById(R.id.suporte);
+                Button suporte = view.findViewById(R.id.suporte);
 
-                deslogar.setOnClickListener(new SupportButtonListener(fragment));
+                suporte.setOnClickListener(new SupportButtonListener(fragment));
 
-                Button logar = view.findViewById(R.id.sair);
+                Button sair = view.findViewById(R.id.sair);
 
-                logar.setOnClickListener(new DialogButtonListener(dialog, 0));
+                sair.setOnClickListener(new DialogButtonListener(dialog, 0));
 
             } else if (!successMessage.isEmpty()) {
                 // A chave "sucesso" está preenchida
 
-                JSONArray tensor = new JSONArray(successMessage);
+                JSONArray results = new JSONArray(successMessage);
                 ListView listView = fragment.view.findViewById(R.id.listView_inicio);
                 // Crie o adaptador e defina-o no ListView
 
-                JsonItemsAdapter adapter = new JsonItemsAdapter(fragment.context, tensor, fragment.items);
+                JsonItemsAdapter adapter = new JsonItemsAdapter(fragment.context, results, fragment.items);
                 listView.setAdapter(adapter);
             }
         } catch (Exception e) {
@@ -97,13 +97,13 @@ public final class FragmentResponseHandler implements CommitContentListener, Res
     }
 
     @Override
-    public final boolean commitImageContent(ContentInfoHolder inputContentInfoCompat, int i, Bundle bundle) {
+    public final boolean commitImageContent(ContentInfoHolder inputContentInfo, int flags, Bundle bundle) {
         ContentPayload.Builder contentInfo;
         View view = (View) target;
         // Com a flag de permissão de leitura, pede a permissão antes de repassar o conteúdo
-        if (Build.VERSION.SDK_INT >= 25 && (i & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+        if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
-                inputContentInfoCompat.impl.requestPermission();
+                inputContentInfo.impl.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
@@ -111,9 +111,9 @@ public final class FragmentResponseHandler implements CommitContentListener, Res
             // The bundle is copied rather than changed in place, so the caller's bundle is left
             // untouched.
             bundle = (bundle == null) ? new Bundle() : new Bundle(bundle);
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (InputContentInfo) inputContentInfoCompat.impl.getInputContentInfo());
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (InputContentInfo) inputContentInfo.impl.getInputContentInfo());
         }
-        ClipData clip = new ClipData(inputContentInfoCompat.impl.getDescription(), new ClipData.Item(inputContentInfoCompat.impl.getContentUri()));
+        ClipData clip = new ClipData(inputContentInfo.impl.getDescription(), new ClipData.Item(inputContentInfo.impl.getContentUri()));
 
         // Both builders get the same clip and the same source, and only the API level
         // picks which one is used.
@@ -125,7 +125,7 @@ public final class FragmentResponseHandler implements CommitContentListener, Res
 
         // The extras include the INPUT_CONTENT_INFO entry only when read permission was requested
         // above.
-        contentInfo.setLinkUri(inputContentInfoCompat.impl.getLinkUri());
+        contentInfo.setLinkUri(inputContentInfo.impl.getLinkUri());
         contentInfo.setExtras(bundle);
 
         return ViewSupport.performReceiveContent(view, contentInfo.build()) == null;

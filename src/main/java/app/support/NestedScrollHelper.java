@@ -12,10 +12,10 @@ public final class NestedScrollHelper {
      * Scratch array shared by both dispatch methods when the caller passes no consumed array;
      * every such call overwrites it.
      */
-    public int[] cachedOffset;
+    public int[] cachedConsumed;
     public boolean nestedScrollingEnabled;
     /**
-     * Set by startNestedScroll and cleared by stopNestedScroll2; touchParent holds the type 0 link
+     * Set by startNestedScroll and cleared by stopNestedScroll; touchParent holds the type 0 link
      * and nonTouchParent the type 1 link.
      */
     public ViewParent touchParent;
@@ -102,7 +102,7 @@ public final class NestedScrollHelper {
     }
 
     /** Stops the nested scroll of the given type and forgets its parent. */
-    public final void stopNestedScroll2(int type) {
+    public final void stopNestedScroll(int type) {
         // With no linked parent this does nothing, so stopping twice has no effect.
         ViewParent parent = getParentForType(type);
         if (parent != null) {
@@ -160,8 +160,8 @@ public final class NestedScrollHelper {
                 if (consumed == null) {
                     // Only the cached array is zeroed. A caller-supplied consumed array keeps its
                     // values, and this call adds to them.
-                    if (cachedOffset == null) cachedOffset = new int[2];
-                    consumed = cachedOffset;
+                    if (cachedConsumed == null) cachedConsumed = new int[2];
+                    consumed = cachedConsumed;
                     consumed[0] = 0;
                     consumed[1] = 0;
                 }
@@ -218,8 +218,8 @@ public final class NestedScrollHelper {
                     startY = offsetInWindow[1];
                 }
                 if (consumed == null) {
-                    if (cachedOffset == null) cachedOffset = new int[2];
-                    consumed = cachedOffset;
+                    if (cachedConsumed == null) cachedConsumed = new int[2];
+                    consumed = cachedConsumed;
                 }
                 // Unlike dispatchNestedScroll, consumed is reset here even when the caller
                 // supplied it.

@@ -70,8 +70,8 @@ public final class SupportViewTest {
         assertEquals(30, inner.dyUnconsumed);
         assertArrayEquals(new int[] {0, 30}, consumed);
 
-        helper.stopNestedScroll2(1);
-        helper.stopNestedScroll2(0);
+        helper.stopNestedScroll(1);
+        helper.stopNestedScroll(0);
         assertFalse(helper.hasNestedScrollingParent(0) || helper.hasNestedScrollingParent(1));
 
         helper.startNestedScroll(2, 0);

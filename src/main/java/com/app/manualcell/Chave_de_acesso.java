@@ -12,7 +12,7 @@ import android.widget.Toolbar;
 import app.accesskey.AccessKeyRequest;
 import app.accesskey.AccessKeyResponseListener;
 import app.accesskey.BaseActivity;
-import accesskey.ContactErrorListener;
+import accesskey.ContactResponseListener;
 import app.accesskey.NetworkErrorListener;
 import app.accesskey.RetryErrorListener;
 
@@ -88,7 +88,7 @@ public class Chave_de_acesso extends BaseActivity {
                 // Sent on every tap. The button is never disabled, so repeated taps queue repeated
                 // requests.
                 String url = chave_de_acesso.getString(R.string.url).concat("pagamento/contato.php");
-                requestQueue.add(new TextRequest(url, new ContactErrorListener(context), new RetryErrorListener(chave_de_acesso, requestQueue, context)));
+                requestQueue.add(new TextRequest(url, new ContactResponseListener(context), new RetryErrorListener(chave_de_acesso, requestQueue, context)));
             }
         });
     }

@@ -142,8 +142,8 @@ public class Fragment_inicio extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String s = String.valueOf(view);
                 if (!s.equals("null")) {
-                    TextView txtDistrict = (TextView) view.findViewById(R.id.modelo);
-                    modelo = txtDistrict.getText().toString();
+                    TextView txtModelo = (TextView) view.findViewById(R.id.modelo);
+                    modelo = txtModelo.getText().toString();
                 }
             }
 

@@ -9,10 +9,10 @@ import network.Response;
 /**
  * Processador resposta contato: a resposta é o link de contato, aberto no navegador ou app
  */
-public final class ContactErrorListener implements Response.Listener {
+public final class ContactResponseListener implements Response.Listener {
     public final Context context;
 
-    public ContactErrorListener(Context context) {
+    public ContactResponseListener(Context context) {
         this.context = context;
     }
 
