@@ -25,8 +25,8 @@ public final class DrawerToggle implements DrawerLayout.DrawerListener {
         this.arrowDrawable = new ArrowDrawable();
         this.delegate = new Delegate(toolbar);
         toolbar.setNavigationOnClickListener(view -> {
-            View drawer = drawerLayout.e(Gravity.START);
-            if (drawerLayout.n(drawer)) drawerLayout.closeDrawer(Gravity.START);
+            View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
+            if (drawerLayout.isDrawerOpen(drawer)) drawerLayout.closeDrawer(Gravity.START);
             else drawerLayout.openDrawer(Gravity.START);
         });
     }

@@ -15,7 +15,7 @@ public class DrawerLayout extends FrameLayout {
         void onDrawerSlide(View drawerView, float slideOffset);
     }
 
-    public ArrayList<DrawerListener> v;
+    public ArrayList<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,12 +24,12 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View drawer = e(Gravity.START);
+        View drawer = findDrawerWithGravity(Gravity.START);
         if (drawer != null) drawer.setVisibility(View.GONE);
     }
 
     /** The drawer child of that gravity, or null. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int childGravity = ((LayoutParams) child.getLayoutParams()).gravity;
@@ -41,23 +41,23 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer is open. */
-    public boolean n(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == View.VISIBLE;
     }
 
     public void openDrawer(int gravity) {
-        show(e(gravity), true);
+        show(findDrawerWithGravity(gravity), true);
     }
 
     public void closeDrawer(int gravity) {
-        show(e(gravity), false);
+        show(findDrawerWithGravity(gravity), false);
     }
 
     private void show(View drawer, boolean open) {
         drawer.setVisibility(open ? View.VISIBLE : View.GONE);
         if (open) drawer.bringToFront();
-        if (v != null) {
-            for (DrawerListener listener : v) listener.onDrawerSlide(drawer, open ? 1f : 0f);
+        if (mListeners != null) {
+            for (DrawerListener listener : mListeners) listener.onDrawerSlide(drawer, open ? 1f : 0f);
         }
     }
 }

@@ -199,8 +199,8 @@ public class ScreenJobsTest {
         ShadowToast.reset();
         PDFView pdfView = missing.findViewById(R.id.pdfView);
         PDFView.Configurator configurator = pdfView.new Configurator(new StreamSource(new ByteArrayInputStream("texto".getBytes())));
-        configurator.i = new PdfErrorListener(missing);
-        configurator.a();
+        configurator.onErrorListener = new PdfErrorListener(missing);
+        configurator.load();
         assertNull(pdfView.document);
         assertEquals("Error ao abrir", ShadowToast.getTextOfLatestToast());
     }

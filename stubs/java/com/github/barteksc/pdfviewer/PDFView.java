@@ -36,21 +36,21 @@ public class PDFView extends View {
         canvas.drawRect(16, 16, getWidth() - 16, getHeight() - 16, paint);
     }
 
-    /** Options as the library's configurator names them; only i (the error listener) is used. */
+    /** Options as the app sets them; only the error listener is used. */
     public class Configurator {
         public final StreamSource source;
         public boolean b, c, f, g, j;
         public int e, k;
         public String h;
-        public OnErrorListener i;
-        public FitPolicy l;
+        public OnErrorListener onErrorListener;
+        public FitPolicy pageFitPolicy;
 
         public Configurator(StreamSource source) {
             this.source = source;
         }
 
         /** Loads the document. */
-        public void a() {
+        public void load() {
             try {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 source.stream.transferTo(bytes);
@@ -61,7 +61,7 @@ public class PDFView extends View {
                 document = data;
                 invalidate();
             } catch (IOException e) {
-                if (i != null) i.onError(e);
+                if (onErrorListener != null) onErrorListener.onError(e);
             }
         }
     }

@@ -69,23 +69,23 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar);
 
         // register the toggle as a drawer listener
-        if (drawerLayout.v == null) {
-            drawerLayout.v = new ArrayList<>();
+        if (drawerLayout.mListeners == null) {
+            drawerLayout.mListeners = new ArrayList<>();
         }
-        drawerLayout.v.add(toggle);
+        drawerLayout.mListeners.add(toggle);
 
         // sync the toggle with the current drawer state
         DrawerLayout toggleLayout = toggle.drawerLayout;
-        View startDrawer = toggleLayout.e(Gravity.START);
-        if (startDrawer != null ? toggleLayout.n(startDrawer) : false) {
+        View startDrawer = toggleLayout.findDrawerWithGravity(Gravity.START);
+        if (startDrawer != null ? toggleLayout.isDrawerOpen(startDrawer) : false) {
             toggle.setPosition(1.0F);
         } else {
             toggle.setPosition(0.0F);
         }
         ArrowDrawable arrowDrawable = toggle.arrowDrawable;
         DrawerLayout stateLayout = toggle.drawerLayout;
-        View stateDrawer = stateLayout.e(Gravity.START);
-        int contentDescription = (stateDrawer != null ? stateLayout.n(stateDrawer) : false) ? toggle.closeDescription : toggle.openDescription;
+        View stateDrawer = stateLayout.findDrawerWithGravity(Gravity.START);
+        int contentDescription = (stateDrawer != null ? stateLayout.isDrawerOpen(stateDrawer) : false) ? toggle.closeDescription : toggle.openDescription;
         if (!toggle.warnedNoIcon && !toggle.delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             toggle.warnedNoIcon = true;

@@ -46,11 +46,11 @@ public class PdfView extends BaseActivity {
             configurator.e = 0;
             configurator.g = true;
             configurator.h = null;
-            configurator.i = new PdfErrorListener(this);
+            configurator.onErrorListener = new PdfErrorListener(this);
             configurator.j = true;
             configurator.k = 10;
-            configurator.l = FitPolicy.WIDTH;
-            configurator.a();
+            configurator.pageFitPolicy = FitPolicy.WIDTH;
+            configurator.load();
             pdfView.setMaxZoom(25);
         } catch (IOException e) {
             Toast.makeText(this, "Error ao abrir", Toast.LENGTH_SHORT).show();
