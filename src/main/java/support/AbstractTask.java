@@ -1,14 +1,14 @@
 package support;
 
-import z3.q_2;
+import kotlinx.coroutines.DebugStringsKt;
 
 public abstract class AbstractTask {
     public abstract Object execute(Object obj);
 
     /**
-     * Final: every subclass prints its simple class name, '@', then q_2.l of this.
+     * Final: every subclass prints its simple class name, '@', then the hex address of this.
      */
     public final String toString() {
-        return getClass().getSimpleName() + '@' + q_2.l(this);
+        return getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(this);
     }
 }

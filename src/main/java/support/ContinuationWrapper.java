@@ -1,39 +1,53 @@
 package support;
 
-import support.e_2;
-import z3.a_2;
-import z3.q_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-public class ContinuationWrapper<T> extends a_2<T> implements n3.d {
-    public l3.d<T> delegate;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-    @Override
-    public void o(Object obj) {
-        // Unlike K, this goes through e_2.a with q_2.m of the delegate rather than calling j
-        // directly.
-        e_2.a(q_2.m(this.delegate), q_2.p(obj), null);
+public class ContinuationWrapper<T> extends AbstractCoroutine<T> implements CoroutineStackFrame {
+    public Continuation<T> delegate;
+
+    public ContinuationWrapper(CoroutineContext context) {
+        super(context, true, true);
     }
 
     @Override
-    public void K(Object obj) {
-        l3.d<T> continuation = this.delegate;
-        continuation.j(q_2.p(obj));
+    public void afterCompletion(Object obj) {
+        // Unlike afterResume, this goes through resumeCancellableWith with the intercepted
+        // delegate rather than calling resumeWith directly.
+        DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this.delegate), CompletionStateKt.recoverResult(obj, this.delegate), null);
+    }
+
+    @Override
+    public void afterResume(Object obj) {
+        Continuation<T> continuation = this.delegate;
+        continuation.resumeWith(CompletionStateKt.recoverResult(obj, continuation));
     }
 
     /**
-     * Returns the delegate only when it also implements n3.d, otherwise null.
+     * Returns the delegate only when it also implements CoroutineStackFrame, otherwise null.
      */
     @Override
-    public final n3.d h() {
-        l3.d<T> continuation = this.delegate;
-        if (continuation instanceof n3.d) {
-            return (n3.d) continuation;
+    public final CoroutineStackFrame getCallerFrame() {
+        Continuation<T> continuation = this.delegate;
+        if (continuation instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) continuation;
         }
         return null;
     }
 
     @Override
-    public final boolean z() {
+    public final StackTraceElement getStackTraceElement() {
+        return null;
+    }
+
+    @Override
+    public final boolean isScopedCoroutine() {
         return true;
     }
 }

@@ -1,28 +1,27 @@
 package support;
 
-import androidx.fragment.app.u0_2;
-
 import java.util.Iterator;
 import java.util.List;
+import java.util.ServiceLoader;
 
-import support.l_2;
-import t2.e_2;
-import x3.c_2;
-import k3.a_2;
-import z3.q0_2;
+import kotlin.sequences.SequencesKt;
+
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 /**
  * Holds the one Main dispatcher, chosen when the class is initialized. Any failure here fails
  * class initialization, so later uses of this class fail too.
  */
 public final class MainDispatcherLoader {
-    public static final q0_2 dispatcher;
+    public static final MainCoroutineDispatcher dispatcher;
 
     static {
-        e_2.y("kotlinx.coroutines.fast.service.loader", true);
-        q0_2 result = null;
+        SystemPropsKt.systemProp("kotlinx.coroutines.fast.service.loader", true);
+        MainCoroutineDispatcher result = null;
         try {
-            List factories = c_2.H(a_2.D(u0_2.h()));
+            List factories = SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader()).iterator()));
             Iterator iterator = factories.iterator();
             // pick the factory with the highest load priority
             Object best;
@@ -33,10 +32,10 @@ public final class MainDispatcherLoader {
             } else {
                 best = iterator.next();
                 if (iterator.hasNext()) {
-                    int loadPriority = ((l_2) best).getLoadPriority();
+                    int loadPriority = ((MainDispatcherFactory) best).getLoadPriority();
                     do {
                         Object next = iterator.next();
-                        int nextPriority = ((l_2) next).getLoadPriority();
+                        int nextPriority = ((MainDispatcherFactory) next).getLoadPriority();
                         // Only a strictly higher priority replaces the current pick, so on a tie
                         // the earlier factory wins.
                         if (loadPriority < nextPriority) {
@@ -46,7 +45,7 @@ public final class MainDispatcherLoader {
                     } while (iterator.hasNext());
                 }
             }
-            l_2 factory = (l_2) best;
+            MainDispatcherFactory factory = (MainDispatcherFactory) best;
             if (factory != null) {
                 try {
                     result = factory.createDispatcher(factories);

@@ -1,19 +1,19 @@
 package support;
 
-import support.i_2;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
 /**
  * Wraps a node. toString renders as "Removed[node]".
  */
 public final class RemovedMarker {
-    public final i_2 node;
+    public final LockFreeLinkedListNode node;
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.b("Removed[").append(this.node).append(']').toString();
+        return new StringBuilder("Removed[").append(this.node).append(']').toString();
     }
 
-    public RemovedMarker(i_2 node) {
+    public RemovedMarker(LockFreeLinkedListNode node) {
         this.node = node;
     }
 }

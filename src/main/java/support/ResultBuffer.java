@@ -1,19 +1,21 @@
 package support;
 
-import z3.v0_2;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.ThreadContextElement;
 
 public final class ResultBuffer {
-    public final l3.f_2 context;
+    public final CoroutineContext context;
     public int index;
     public final Object[] values;
-    public final v0_2<Object>[] callbacks;
+    public final ThreadContextElement<Object>[] callbacks;
 
     /**
      * values and callbacks are parallel arrays of length size. index starts at 0.
      */
-    public ResultBuffer(l3.f_2 context, int size) {
+    public ResultBuffer(CoroutineContext context, int size) {
         this.context = context;
         this.values = new Object[size];
-        this.callbacks = new v0_2[size];
+        this.callbacks = new ThreadContextElement[size];
     }
 }

@@ -6,9 +6,17 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.List;
 
-import org.junit.Test;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.sequences.SequencesKt;
 
-import z3.q0_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+
+import org.junit.Test;
 
 public final class SupportRuntimeTest {
     static final class Node implements HeapNode, Comparable<Node> {
@@ -23,10 +31,10 @@ public final class SupportRuntimeTest {
         @Override public int compareTo(Node other) { return Integer.compare(key, other.key); }
     }
 
-    /** Registered in META-INF/services/support.l_2 as Factory, High, Low. */
-    public static class Factory implements l_2 {
+    /** Registered in META-INF/services as Factory, High, Low. */
+    public static class Factory implements MainDispatcherFactory {
         @Override public int getLoadPriority() { return 1; }
-        @Override public q0_2 createDispatcher(List allFactories) { return new Made(this); }
+        @Override public MainCoroutineDispatcher createDispatcher(List<? extends MainDispatcherFactory> allFactories) { return new Made(this); }
         @Override public String hintOnError() { return null; }
     }
 
@@ -38,18 +46,22 @@ public final class SupportRuntimeTest {
         @Override public int getLoadPriority() { return 0; }
     }
 
-    static final class Made extends q0_2 {
-        final l_2 by;
-        Made(l_2 by) { this.by = by; }
+    static final class Made extends MainCoroutineDispatcher {
+        final MainDispatcherFactory by;
+        Made(MainDispatcherFactory by) { this.by = by; }
+        @Override public MainCoroutineDispatcher getImmediate() { return this; }
+        @Override public void dispatch(CoroutineContext context, Runnable block) { block.run(); }
     }
 
-    static class Resumed implements l3.d<Object> {
+    static class Resumed implements Continuation<Object> {
         Object result;
-        @Override public void j(Object result) { this.result = result; }
+        @Override public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+        @Override public void resumeWith(Object result) { this.result = result; }
     }
 
-    static final class Frame extends Resumed implements n3.d {
-        @Override public n3.d h() { return null; }
+    static final class Frame extends Resumed implements CoroutineStackFrame {
+        @Override public CoroutineStackFrame getCallerFrame() { return null; }
+        @Override public StackTraceElement getStackTraceElement() { return null; }
     }
 
     static final class Task extends AbstractTask {
@@ -84,9 +96,11 @@ public final class SupportRuntimeTest {
     @Test
     public void mainDispatcherComesFromTheHighestPriorityFactory() throws Exception {
         assertTrue(((Made) MainDispatcherLoader.dispatcher).by instanceof High);
-        // Main classes alone, with a parent that sees no registrations
-        URL classes = l_2.class.getProtectionDomain().getCodeSource().getLocation();
-        try (URLClassLoader own = new URLClassLoader(new URL[] {classes}, ClassLoader.getPlatformClassLoader())) {
+        // Main classes and the Kotlin libraries alone, with a parent that sees no registrations
+        URL[] classes = new URL[3];
+        int i = 0;
+        for (Class<?> type : new Class<?>[] {MainDispatcherLoader.class, MainDispatcherFactory.class, SequencesKt.class}) classes[i++] = type.getProtectionDomain().getCodeSource().getLocation();
+        try (URLClassLoader own = new URLClassLoader(classes, ClassLoader.getPlatformClassLoader())) {
             Throwable e = assertThrows(ExceptionInInitializerError.class, () -> Class.forName("support.MainDispatcherLoader", true, own));
             assertTrue(e.getCause().getMessage().startsWith("Module with the Main dispatcher is missing"));
         }
@@ -94,24 +108,24 @@ public final class SupportRuntimeTest {
 
     @Test
     public void continuationWrapperResumesItsDelegate() {
-        ContinuationWrapper<Object> wrapper = new ContinuationWrapper<>();
+        ContinuationWrapper<Object> wrapper = new ContinuationWrapper<>(EmptyCoroutineContext.INSTANCE);
         Resumed plain = new Resumed();
         wrapper.delegate = plain;
-        wrapper.K("k");
+        wrapper.afterResume("k");
         assertEquals("k", plain.result);
-        wrapper.o("o");
+        wrapper.afterCompletion("o");
         assertEquals("o", plain.result);
-        assertNull(wrapper.h());
+        assertNull(wrapper.getCallerFrame());
         Frame frame = new Frame();
         wrapper.delegate = frame;
-        assertSame(frame, wrapper.h());
+        assertSame(frame, wrapper.getCallerFrame());
     }
 
     @Test
     public void taskAndRemovedMarkerPrintTheirTexts() {
         Task task = new Task();
         assertEquals("Task@" + Integer.toHexString(System.identityHashCode(task)), task.toString());
-        i_2 node = new i_2() {
+        LockFreeLinkedListNode node = new LockFreeLinkedListNode() {
             @Override public String toString() { return "node"; }
         };
         assertEquals("Removed[node]", new RemovedMarker(node).toString());

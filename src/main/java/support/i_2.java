@@ -1,5 +1,0 @@
-package support;
-
-/** A node of a linked list. */
-public class i_2 {
-}

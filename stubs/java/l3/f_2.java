@@ -1,5 +1,0 @@
-// Stands in for the Kotlin coroutine context.
-package l3;
-
-public interface f_2 {
-}

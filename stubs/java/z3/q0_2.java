@@ -1,5 +1,0 @@
-// Stands in for kotlinx-coroutines' coroutine dispatcher.
-package z3;
-
-public abstract class q0_2 {
-}
