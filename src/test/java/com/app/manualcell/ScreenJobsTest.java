@@ -48,7 +48,8 @@ import pdfsource.StreamSource;
 
 import tasks.TaskClient;
 
-/** Jobs 3, 4, 5, 7, 8, 9 and 10: the screens as the running app joins them. */
+/** The screens as the running app joins them: update check, permission, drawer, ads view, more
+ * resources, PDF viewer and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenJobsTest {
     static final String[] PDFS = {"conector.pdf", "DIAGNOSTICO_DO_DEFEITO.pdf", "microfones.pdf", "pelicula_compativeis.pdf",

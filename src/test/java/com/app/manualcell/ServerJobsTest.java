@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ManualCellServer;
 
-/** Jobs 2, 6, 11 and 12: the app's requests to its server through the real request layer. */
+/** The app's requests to its server through the real request layer: user counter, home search,
+ * access key and contact link. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
     private HttpServer server;
