@@ -70,25 +70,21 @@ public class Chave_de_acesso extends BaseActivity {
                     // duplicate validation requests.
                     Chave_de_acesso.this.progressBar.setVisibility(View.VISIBLE);
                     Chave_de_acesso.this.addButton.setClickable(false);
-                    Chave_de_acesso chave_de_acesso = Chave_de_acesso.this;
-                    Chave_de_acesso context = chave_de_acesso.context;
                     RequestQueue requestQueue = RequestQueueFactory.getInstance(context);
                     // concat adds no separator, so the url string resource must end with '/'.
-                    String url = chave_de_acesso.getString(R.string.url).concat("pagamento/validar_chave.php");
-                    requestQueue.add(new AccessKeyRequest(chave_de_acesso, url, new AccessKeyResponseListener(chave_de_acesso, key, context), new NetworkErrorListener(chave_de_acesso, context), key));
+                    String url = getString(R.string.url).concat("pagamento/validar_chave.php");
+                    requestQueue.add(new AccessKeyRequest(Chave_de_acesso.this, url, new AccessKeyResponseListener(Chave_de_acesso.this, key, context), new NetworkErrorListener(Chave_de_acesso.this, context), key));
                 }
             }
         });
         ((Button) findViewById(R.id.btn_solicita_chave)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Chave_de_acesso chave_de_acesso = Chave_de_acesso.this;
-                Chave_de_acesso context = chave_de_acesso.context;
                 RequestQueue requestQueue = RequestQueueFactory.getInstance(context);
                 // Sent on every tap. The button is never disabled, so repeated taps queue repeated
                 // requests.
-                String url = chave_de_acesso.getString(R.string.url).concat("pagamento/contato.php");
-                requestQueue.add(new TextRequest(url, new ContactResponseListener(context), new RetryErrorListener(chave_de_acesso, requestQueue, context)));
+                String url = getString(R.string.url).concat("pagamento/contato.php");
+                requestQueue.add(new TextRequest(url, new ContactResponseListener(context), new RetryErrorListener(Chave_de_acesso.this, requestQueue, context)));
             }
         });
     }
